@@ -1,0 +1,12 @@
+// Stand-in for JEI's IModPlugin: the plugin interface JEI calls.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.class_2960;
+
+public interface IModPlugin {
+    class_2960 getPluginUid();
+    default void registerCategories(IRecipeCategoryRegistration r) {}
+    default void registerRecipes(IRecipeRegistration r) {}
+}

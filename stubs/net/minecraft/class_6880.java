@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RegistryEntry: a holder of a registered value.
+package net.minecraft;
+
+public record class_6880<T>(T value) {
+}
