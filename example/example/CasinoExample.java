@@ -1,6 +1,9 @@
 package example;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -9,19 +12,42 @@ import net.fabricmc.fabric.api.biome.v1.BiomeSelectors;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.loader.api.FabricLoader;
+import net.jalnerel.block.CoreBlocks;
 import net.jalnerel.casino.Casino;
+import net.jalnerel.casino.CasinoSavedData;
+import net.jalnerel.casino.CasinoStats;
 import net.jalnerel.client.screen.CasinoScreens;
 import net.jalnerel.compat.ViewerData;
+import net.jalnerel.economy.Chips;
 import net.jalnerel.entity.CoreEntities;
+import net.jalnerel.item.CoreItems;
+import net.jalnerel.JalneRel;
+import net.minecraft.class_1268;
+import net.minecraft.class_1761;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_339;
+import net.minecraft.class_3965;
+import net.minecraft.class_4185;
+import net.minecraft.class_437;
 import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
 
 /**
- * The host's part, nothing more: starts JalneRel as Fabric would, then prints what it registered.
- * Arguments: the game folder, and the chips the player starts with (default 100).
+ * The host's part, nothing more: starts JalneRel as Fabric would, prints what it registered, then
+ * plays it as a person would and prints what the screen shows after each step. Arguments: the game folder, and the chips the player starts with (default 100).
  */
 public final class CasinoExample {
-    public static void main(String[] args) {
+    private static final class_310 CLIENT = class_310.method_1551();
+    private static class_3222 player;
+
+    public static void main(String[] args) throws Exception {
         Path game = Path.of(args.length > 0 ? args[0] : "game").toAbsolutePath();
+        long chips = args.length > 1 ? Long.parseLong(args[1]) : 100;
         System.setProperty("fabric.gameDir", game.toString());
 
         FabricLoader loader = FabricLoader.getInstance();
@@ -40,5 +66,81 @@ public final class CasinoExample {
         System.out.println("client screens: " + CasinoScreens.games().stream().map(e -> e.game() + " " + e.name().getString()).toList());
         System.out.println("model layers: " + EntityModelLayerRegistry.LAYERS.keySet() + ", renderers for "
                 + EntityRendererRegistry.RENDERERS.keySet().stream().map(type -> type.key.id()).toList());
+    
+        class_1761 tab = class_7923.field_44687.get(JalneRel.id("casino"));
+        System.out.println("creative tab " + tab.name.getString() + ": " + tab.list());
+
+        MinecraftServer server = new MinecraftServer(game.resolve("world"));
+        class_3218 world = server.method_30002();
+        CasinoSavedData saved = CasinoSavedData.get(server);
+        player = server.method_3760().join("Alex");
+        CLIENT.connect(player);
+        player.method_5808(0.5, 64, 0.5, 0, 0);
+        player.method_31548().method_5447(0, new class_1799(CoreItems.FREE_SPIN_TICKET));
+        Chips.give(player, chips);
+        System.out.println("== Alex joins with " + chips + " chips and a free spin ticket; jackpot " + saved.jackpot()
+                + "; Alex's stats: " + stats(saved.stats(player.method_5667())));
+        class_2338 table = new class_2338(2, 64, 0);
+        world.method_8501(table, CoreBlocks.CASINO_TABLE.method_9564());
+        System.out.println("a casino table stands at " + table);
+
+        Runnable useTable = () -> {
+            world.method_8320(table).onUseWithoutItem(world, player, new class_3965(table));
+            CLIENT.tick();
+        };
+        step("use the table and tick", useTable);
+        step("press Slots", () -> press("Slots"));
+        step("press Spin and tick 40 times", () -> press("Spin"));
+        // A person closes the casino to use an item, and opens it again to play.
+        step("press Done", () -> press("Done"));
+        step("use the ticket", () -> player.method_5998(class_1268.field_5808).method_7909()
+                .method_7836(world, player, class_1268.field_5808));
+        step("use the table and tick", useTable);
+        step("press Slots", () -> press("Slots"));
+        step("press Free Spin and tick 40 times", () -> press("Free Spin"));
+        step("press Done", () -> press("Done"));
+
+        server.stop();
+        System.out.println("== Server stopped; saved casino data: "
+                + Files.readString(game.resolve("world/data/" + CasinoSavedData.TYPE.id() + ".json")));
+    }
+
+    private static String stats(CasinoStats stats) {
+        return "wagered " + stats.wagered + ", won " + stats.won + ", biggest " + stats.biggest + ", plays "
+                + stats.games + ", recent " + stats.recent + ", free spins " + stats.freeSpins;
+    }
+
+    /** Presses the button whose label starts so; a spin is then watched for 40 ticks. */
+    private static void press(String label) {
+        class_437 screen = CLIENT.field_1755;
+        screen.children().stream().filter(w -> w.method_25369().getString().startsWith(label))
+                .map(w -> (class_4185) w).findFirst().orElseThrow().method_25306();
+        if (label.contains("Spin")) for (int i = 0; i < 40; i++) CLIENT.tick();
+    }
+
+    private static void step(String what, Runnable action) {
+        action.run();
+        System.out.println("-- " + what);
+        class_437 screen = CLIENT.field_1755;
+        if (screen == null) {
+            System.out.println("   (no screen open)");
+        } else {
+            class_332 graphics = new class_332();
+            screen.method_25394(graphics, 0, 0, 0);
+            List<String> items = new ArrayList<>();
+            for (class_332.Drawn drawn : graphics.drawn) {
+                if (drawn.item() != null) {
+                    items.add(drawn.item().method_7964().getString());
+                } else if (!drawn.text().isEmpty()) {
+                    class_339 widget = screen.children().stream()
+                            .filter(w -> w.x == drawn.x() && w.y == drawn.y()).findFirst().orElse(null);
+                    System.out.println("   " + (widget == null ? drawn.text()
+                            : "[" + drawn.text() + "]" + (widget.field_22763 ? "" : " (inactive)")));
+                }
+            }
+            if (!items.isEmpty()) System.out.println("   items drawn: " + items);
+        }
+        System.out.println("   chips held: " + Chips.value(player) + "; action bar: "
+                + (player.actionBar == null ? "-" : player.actionBar.getString()));
     }
 }

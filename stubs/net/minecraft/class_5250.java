@@ -65,10 +65,11 @@ public final class class_5250 implements class_2561 {
         return getString();
     }
 
-    /** en_us.json of every mod on the class path, over vanilla's one string that the mod uses. */
+    /** en_us.json of every mod on the class path, over the vanilla strings that the mod shows. */
     private static synchronized Map<String, String> language() {
         if (language == null) {
-            language = new HashMap<>(Map.of("gui.done", "Done"));
+            language = new HashMap<>(Map.of("gui.done", "Done", "item.minecraft.sweet_berries", "Sweet Berries",
+                    "item.minecraft.melon_slice", "Melon Slice", "item.minecraft.bell", "Bell", "item.minecraft.diamond", "Diamond"));
             for (JsonObject mod : FabricLoader.getInstance().mods()) {
                 var in = class_5250.class.getClassLoader().getResourceAsStream(
                         "assets/" + mod.get("id").getAsString() + "/lang/en_us.json");

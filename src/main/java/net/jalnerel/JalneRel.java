@@ -2,6 +2,7 @@ package net.jalnerel;
 
 import java.util.List;
 
+import net.jalnerel.block.CoreBlocks;
 import net.jalnerel.casino.Casino;
 import net.jalnerel.casino.CasinoConfig;
 import net.jalnerel.compat.ViewerData;
@@ -45,6 +46,7 @@ public final class JalneRel implements ModInitializer {
         // do the registering.
         CoreSounds.register();
         CoreEntities.register();
+        CoreBlocks.register();
         CoreItems.register();
         CoreNetworking.register();
         // The config is loaded during init, so games read sanitized values from the first action.

@@ -43,7 +43,7 @@ class StartTest {
         assertEquals(16.0, CoreEntities.DICE_SLIME.attributes.values().get(class_5134.field_23716));
         assertEquals(3.0, CoreEntities.DICE_SLIME.attributes.values().get(class_5134.field_23721));
         assertEquals(0.25, CoreEntities.DICE_SLIME.attributes.values().get(class_5134.field_23719));
-        assertEquals(6, class_7923.field_41178.ids().size());
+        assertEquals(7, class_7923.field_41178.ids().size());
         assertSame(CoreItems.FREE_SPIN_TICKET, class_7923.field_41178.get(JalneRel.id("free_spin_ticket")));
         assertEquals("item.jalnerel.chip_100", CoreItems.CHIP_100.method_7876());
         assertTrue(Casino.hasGame(0));

@@ -23,11 +23,13 @@ public final class TestHost {
         FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
     }
 
-    /** A player on a new server saving under the folder, connected as the client's player. */
+    /** A player at 0.5 64 0.5 on a new server saving under the folder, connected as the client's player. */
     public static class_3222 player(Path folder) {
         start();
         class_3222 player = new MinecraftServer(folder).method_3760().join("Tester");
+        player.method_5808(0.5, 64, 0.5, 0, 0);
         class_310.method_1551().connect(player);
+        class_310.method_1551().method_1507(null);
         return player;
     }
 }

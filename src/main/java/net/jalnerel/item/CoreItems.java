@@ -4,7 +4,10 @@ import java.util.List;
 import java.util.function.Function;
 
 import net.jalnerel.JalneRel;
+import net.jalnerel.block.CoreBlocks;
 import net.jalnerel.entity.CoreEntities;
+import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
+import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1814;
@@ -28,6 +31,7 @@ public final class CoreItems {
     public static class_1792 LUCKY_SEVEN;
     public static class_1792 FREE_SPIN_TICKET;
     public static class_1792 DICE_SLIME_SPAWN_EGG;
+    public static class_1792 CASINO_TABLE;
 
     private CoreItems() {
     }
@@ -43,6 +47,12 @@ public final class CoreItems {
         // The spawn egg reads CoreEntities.DICE_SLIME here, so entities must be registered before
         // items or the egg binds to null.
         DICE_SLIME_SPAWN_EGG = register("dice_slime_spawn_egg", class_1826::new, new class_1792.class_1793().method_72499(CoreEntities.DICE_SLIME));
+        CASINO_TABLE = register("casino_table", settings -> new class_1747(CoreBlocks.CASINO_TABLE, settings), new class_1792.class_1793().method_63685());
+        class_2378.method_10230(class_7923.field_44687, JalneRel.id("casino"), FabricItemGroup.builder()
+                .method_47320(() -> new class_1799(CHIP_100))
+                .method_47321(class_2561.method_43471("itemGroup.jalnerel.casino"))
+                .method_47317((context, entries) -> entries.method_45423(creativeItems()))
+                .method_47324());
     }
 
     /**
@@ -50,7 +60,7 @@ public final class CoreItems {
      * method.
      */
     public static List<class_1799> creativeItems() {
-        return List.of(new class_1799(CHIP_1), new class_1799(CHIP_10), new class_1799(CHIP_100), new class_1799(FREE_SPIN_TICKET), new class_1799(DICE_SLIME_SPAWN_EGG));
+        return List.of(new class_1799(CHIP_1), new class_1799(CHIP_10), new class_1799(CHIP_100), new class_1799(FREE_SPIN_TICKET), new class_1799(DICE_SLIME_SPAWN_EGG), new class_1799(CASINO_TABLE));
     }
 
     /**

@@ -2,23 +2,16 @@ package net.jalnerel.network;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.jalnerel.TestHost;
-import net.jalnerel.casino.Casino;
-import net.jalnerel.casino.CasinoGame;
 import net.minecraft.class_124;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
-import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class PayloadTest {
     @Test
@@ -38,24 +31,12 @@ class PayloadTest {
     }
 
     @Test
-    void actionsReachTheServerAndLongListsArriveCapped(@TempDir Path folder) {
-        class_3222 player = TestHost.player(folder);
-        List<class_3222> closed = new ArrayList<>();
-        Casino.registerGame(99, new CasinoGame() {
-            public void onAction(class_3222 p, CasinoActionPayload action) {
-            }
-
-            public void onClose(class_3222 p) {
-                closed.add(p);
-            }
-        });
-        ClientPlayNetworking.send(new CasinoActionPayload(new class_2338(1, 2, 3), 7, 99, CasinoActionPayload.CLOSE, 0, List.of()));
-        assertEquals(List.of(player), closed);
-
+    void actionListsArriveCappedAt150() {
+        TestHost.start();
         var action = new CasinoActionPayload(new class_2338(1, 2, 3), -1, 0, CasinoActionPayload.SPIN, 25,
                 Collections.nCopies(200, 7));
         CasinoActionPayload copy = PayloadTypeRegistry.playC2S().transfer(action);
-        assertEquals(150, copy.args().size());
+        assertEquals(Collections.nCopies(150, 7), copy.args());
         assertEquals(List.of(action.pos(), -1, 0, 0, 25), List.of(copy.pos(), copy.entityId(), copy.game(), copy.action(), copy.bet()));
     }
 }

@@ -170,6 +170,13 @@ public abstract class CasinoScreen extends class_437 {
         return class_2561.method_43469("jalnerel.casino.lost", result.bet()).method_27692(class_124.field_1061);
     }
 
+    /** Done and Esc both end here; the server hears it as CLOSE. */
+    @Override
+    public void method_25419() {
+        send(CasinoActionPayload.CLOSE, 0, List.of());
+        super.method_25419();
+    }
+
     @Override
     public boolean method_25421() {
         return false;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: server receivers, and sending to the one connected client.
+// Stand-in for Fabric API's ServerPlayNetworking: server receivers, and sending to the one connected client, which handles it on its next tick.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class ServerPlayNetworking {
     public static void send(class_3222 player, class_8710 payload) {
         class_8710 copy = PayloadTypeRegistry.playS2C().transfer(payload);
         var client = class_310.method_1551().field_1724;
-        if (client != null && client.server == player) ClientPlayNetworking.receive(copy);
+        if (client != null && client.server == player) class_310.method_1551().execute(() -> ClientPlayNetworking.receive(copy));
     }
 
     /** What arrives from the client of this player. */
