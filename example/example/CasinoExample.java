@@ -19,10 +19,14 @@ import net.jalnerel.casino.CasinoStats;
 import net.jalnerel.client.screen.CasinoScreens;
 import net.jalnerel.compat.ViewerData;
 import net.jalnerel.economy.Chips;
+import net.jalnerel.client.render.DiceSlimeRenderer;
 import net.jalnerel.entity.CoreEntities;
+import net.jalnerel.entity.DiceSlimeEntity;
 import net.jalnerel.item.CoreItems;
 import net.jalnerel.JalneRel;
 import net.minecraft.class_1268;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
@@ -31,9 +35,13 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
 import net.minecraft.class_339;
+import net.minecraft.class_3730;
 import net.minecraft.class_3965;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
+import net.minecraft.class_4587;
+import net.minecraft.class_5617;
+import net.minecraft.class_630;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
@@ -100,9 +108,38 @@ public final class CasinoExample {
         step("press Free Spin and tick 40 times", () -> press("Free Spin"));
         step("press Done", () -> press("Done"));
 
+        diceSlime(world);
+
         server.stop();
         System.out.println("== Server stopped; saved casino data: "
                 + Files.readString(game.resolve("world/data/" + CasinoSavedData.TYPE.id() + ".json")));
+    }
+
+    /** A dice slime beside the player hits them, then is rendered once. */
+    private static void diceSlime(class_3218 world) {
+        DiceSlimeEntity slime = CoreEntities.DICE_SLIME.method_5883(world, class_3730.field_16471);
+        slime.method_5808(1.5, 64, 0.5, 0, 0);
+        world.method_8649(slime);
+        long chips = Chips.value(player);
+        boolean hit = slime.method_6121(world, player);
+        System.out.println("-- a dice slime beside Alex hits them: " + hit + ", face rolled " + slime.face()
+                + "; action bar: " + player.actionBar.getString());
+        System.out.println("   Alex: health " + player.method_6032() + ", poison " + effect(player.method_6112(class_1294.field_5899))
+                + ", slowness " + effect(player.method_6112(class_1294.field_5909)) + ", velocity " + player.method_18798()
+                + " (sent: " + player.field_6037 + "), chips " + chips + " -> " + Chips.value(player));
+        System.out.println("   dice slimes in the world: " + world.entities.stream().map(e -> (DiceSlimeEntity) e)
+                .map(d -> (d.isSmall() ? "small" : "large") + " at x " + d.method_23317() + " with health " + d.method_6032()).toList());
+
+        var renderer = (DiceSlimeRenderer) EntityRendererRegistry.RENDERERS.get(CoreEntities.DICE_SLIME).create(new class_5617.class_5618());
+        class_4587 matrices = new class_4587();
+        DiceSlimeRenderer.State state = renderer.render(slime, 0, matrices);
+        class_630 cube = renderer.model.root.method_32086("cube");
+        System.out.println("-- rendered once: face " + state.face + ", cube pitch " + cube.field_3654 + ", roll "
+                + cube.field_3674 + ", scale " + matrices.scaleX + ", texture " + renderer.method_3885(state));
+    }
+
+    private static String effect(class_1293 effect) {
+        return effect == null ? "none" : effect.method_5584() + " ticks at amplifier " + effect.method_5578();
     }
 
     private static String stats(CasinoStats stats) {
