@@ -5,6 +5,13 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.shedaniel.rei.api.client.plugins.REIClientPlugin;
+import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
+import me.shedaniel.rei.api.client.registry.display.DisplayRegistry;
+import me.shedaniel.rei.plugin.common.displays.DefaultInformationDisplay;
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
@@ -109,6 +116,7 @@ public final class CasinoExample {
         step("press Done", () -> press("Done"));
 
         diceSlime(world);
+        itemViewers(loader);
 
         server.stop();
         System.out.println("== Server stopped; saved casino data: "
@@ -136,6 +144,32 @@ public final class CasinoExample {
         class_630 cube = renderer.model.root.method_32086("cube");
         System.out.println("-- rendered once: face " + state.face + ", cube pitch " + cube.field_3654 + ", roll "
                 + cube.field_3674 + ", scale " + matrices.scaleX + ", texture " + renderer.method_3885(state));
+    }
+
+    /** Runs the JEI and REI entry points as their hosts would and prints what they registered. */
+    private static void itemViewers(FabricLoader loader) {
+        for (IModPlugin plugin : loader.getEntrypoints("jei_mod_plugin", IModPlugin.class)) {
+            IRecipeCategoryRegistration categories = new IRecipeCategoryRegistration();
+            plugin.registerCategories(categories);
+            IRecipeRegistration recipes = new IRecipeRegistration();
+            plugin.registerRecipes(recipes);
+            System.out.println("-- JEI plugin " + plugin.getPluginUid() + ": categories "
+                    + categories.categories.stream().map(c -> c.title.getString()).toList() + ", recipes " + recipes.recipes);
+            recipes.info.forEach(info -> System.out.println("   info page " + info.stack() + ": "
+                    + info.lines().stream().map(line -> line.getString()).toList()));
+        }
+        for (REIClientPlugin plugin : loader.getEntrypoints("rei_client", REIClientPlugin.class)) {
+            CategoryRegistry categories = new CategoryRegistry();
+            plugin.registerCategories(categories);
+            DisplayRegistry displays = new DisplayRegistry();
+            plugin.registerDisplays(displays);
+            System.out.println("-- REI plugin: categories " + categories.categories.stream().map(c -> c.getTitle().getString()).toList());
+            for (var display : displays.displays) {
+                var info = (DefaultInformationDisplay) display;
+                System.out.println("   info page \"" + info.name.getString() + "\" for " + info.entries.get(0).value + ": "
+                        + info.lines.stream().map(line -> line.getString()).toList());
+            }
+        }
     }
 
     private static String effect(class_1293 effect) {
