@@ -31,10 +31,6 @@ public abstract class class_1297 {
     protected void method_5693(class_2945.class_9222 builder) {
     }
 
-    public class_1299<?> getType() {
-        return type;
-    }
-
     public class_1937 method_73183() {
         return world;
     }

@@ -3,11 +3,9 @@ package net.minecraft;
 
 public abstract class class_927<T extends class_1588, S extends class_10042, M extends class_583<S>> {
     public final M model;
-    public final float shadowRadius;
 
     protected class_927(class_5617.class_5618 context, M model, float shadowRadius) {
         this.model = model;
-        this.shadowRadius = shadowRadius;
     }
 
     public abstract S method_55269();
