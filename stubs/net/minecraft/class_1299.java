@@ -1,21 +1,14 @@
-// Stand-in for Minecraft's EntityType: its factory, spawn group, default attributes, size, tracking range and id.
+// Stand-in for Minecraft's EntityType: its factory, default attributes and id.
 package net.minecraft;
 
 public final class class_1299<T extends class_1297> {
     private final class_4049<T> factory;
-    public final class_1311 group;
     public final class_5132 attributes;
-    public final float width, height;
-    public final int trackingRange;
     public final class_5321<class_1299<?>> key;
 
     private class_1299(class_1300<T> builder, class_5321<class_1299<?>> key) {
         factory = builder.factory;
-        group = builder.group;
         attributes = builder.attributes;
-        width = builder.width;
-        height = builder.height;
-        trackingRange = builder.trackingRange;
         this.key = key;
     }
 
@@ -29,25 +22,19 @@ public final class class_1299<T extends class_1297> {
 
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 group;
         private final class_5132 attributes;
-        private float width = 0.6F, height = 1.8F;
-        private int trackingRange = 5;
 
         public class_1300(class_4049<T> factory, class_1311 group, class_5132 attributes) {
             this.factory = factory;
-            this.group = group;
             this.attributes = attributes;
         }
 
+        /** Size and tracking range matter to physics and networking, which are not here. */
         public class_1300<T> method_17687(float width, float height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public class_1300<T> method_27299(int range) {
-            trackingRange = range;
             return this;
         }
 

@@ -1,23 +1,17 @@
-// Stand-in for Minecraft's Item: its id, max count, rarity and components, taken from its settings.
+// Stand-in for Minecraft's Item: its id and max count, taken from its settings.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 
 public class class_1792 {
     public final class_5321<class_1792> key;
     private final int maxCount;
     private final boolean blockKey;
-    public final class_1814 rarity;
-    public final Map<class_9331<?>, Object> components;
 
     public class_1792(class_1793 settings) {
         key = Objects.requireNonNull(settings.key, "Item id not set");
         maxCount = settings.maxCount;
         blockKey = settings.blockKey;
-        rarity = settings.rarity;
-        components = Map.copyOf(settings.components);
     }
 
     public int method_7882() {
@@ -36,22 +30,18 @@ public class class_1792 {
         int maxCount = 64;
         class_5321<class_1792> key;
         boolean blockKey;
-        class_1814 rarity = class_1814.field_8906;
-        class_1299<?> spawnEgg;
-        final Map<class_9331<?>, Object> components = new HashMap<>();
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;
             return this;
         }
 
+        /** Rarity, components and the egg's entity only show in tooltips and world use, which are not here. */
         public class_1793 method_7894(class_1814 rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public <T> class_1793 method_57349(class_9331<T> type, T value) {
-            components.put(type, value);
             return this;
         }
 
@@ -61,7 +51,6 @@ public class class_1792 {
         }
 
         public class_1793 method_72499(class_1299<?> type) {
-            spawnEgg = type;
             return this;
         }
 

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's SpawnEggItem: an item that knows the entity type it spawns.
+// Stand-in for Minecraft's SpawnEggItem.
 package net.minecraft;
 
 public class class_1826 extends class_1792 {
-    public final class_1299<?> type;
-
     public class_1826(class_1793 settings) {
         super(settings);
-        type = settings.spawnEgg;
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's ClickableWidget: position, size, message and whether it is active.
+// Stand-in for Minecraft's ClickableWidget: position, message and whether it is active.
 package net.minecraft;
 
 public abstract class class_339 {
-    public final int x, y, width, height;
+    public final int x, y;
     public boolean field_22763 = true;
     private class_2561 message;
 
-    protected class_339(int x, int y, int width, int height, class_2561 message) {
+    protected class_339(int x, int y, class_2561 message) {
         this.x = x;
         this.y = y;
-        this.width = width;
-        this.height = height;
         this.message = message;
     }
 

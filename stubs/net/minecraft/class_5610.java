@@ -1,21 +1,19 @@
-// Stand-in for Minecraft's ModelPartData: a part's boxes, pivot and children, baked into ModelParts.
+// Stand-in for Minecraft's ModelPartData: a part's pivot and children, baked into ModelParts.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class class_5610 {
-    public final class_5606 cuboids;
     private final class_5603 pose;
     private final Map<String, class_5610> children = new LinkedHashMap<>();
 
-    class_5610(class_5606 cuboids, class_5603 pose) {
-        this.cuboids = cuboids;
+    class_5610(class_5603 pose) {
         this.pose = pose;
     }
 
     public class_5610 method_32117(String name, class_5606 builder, class_5603 pose) {
-        class_5610 child = new class_5610(builder, pose);
+        class_5610 child = new class_5610(pose);
         children.put(name, child);
         return child;
     }
