@@ -56,8 +56,8 @@ public final class JalneRel implements ModInitializer {
         // Info entries shown by item viewers for these items.
         ViewerData.registerInfo(() -> List.of(
                 ViewerData.info(new class_1799(CoreItems.CHIP_1), "jalnerel.info.chip_1"),
-                ViewerData.info(new class_1799(CoreItems.CHIP_10), "jalnerel.info.chip_1"),
-                ViewerData.info(new class_1799(CoreItems.CHIP_100), "jalnerel.info.chip_1"),
+                ViewerData.info(new class_1799(CoreItems.CHIP_10), "jalnerel.info.chip_10"),
+                ViewerData.info(new class_1799(CoreItems.CHIP_100), "jalnerel.info.chip_100"),
                 ViewerData.info(new class_1799(CoreItems.FREE_SPIN_TICKET), "jalnerel.info.free_spin_ticket"),
                 ViewerData.info(new class_1799(CoreItems.DICE_SLIME_SPAWN_EGG), "jalnerel.info.dice_slime_spawn_egg")));
 

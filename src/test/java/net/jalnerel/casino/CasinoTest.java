@@ -16,6 +16,8 @@ import net.jalnerel.client.screen.SlotMachineScreen;
 import net.jalnerel.economy.Chips;
 import net.jalnerel.item.CoreItems;
 import net.jalnerel.network.CasinoActionPayload;
+import net.jalnerel.network.CasinoOpenPayload;
+import net.jalnerel.network.CoreNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
@@ -241,6 +243,12 @@ class CasinoTest {
         assertTrue(shown().contains("Bet: 500"));
         for (int i = 0; i < 6; i++) press("-100");
         assertTrue(shown().contains("Bet: 1"));
+        // A server whose limits are inverted: the minimum wins, as when the screen opens.
+        CoreNetworking.send(player, new CasinoOpenPayload(table, -1, CasinoOpenPayload.SLOTS, 50, 20, 500, 0,
+                Casino.ints(CasinoConfig.get().slotTriple), Casino.ints(CasinoConfig.get().slotPair)));
+        tick(1);
+        press("+1");
+        assertTrue(shown().contains("Bet: 50"));
     }
 
     @Test

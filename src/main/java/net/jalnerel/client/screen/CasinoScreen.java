@@ -121,8 +121,8 @@ public abstract class CasinoScreen extends class_437 {
                     class_2561.method_43470((step > 0 ? "+" : "") + step),
                     button -> {
                         // Widened to long and clamped, so repeated +100 presses never overflow or
-                        // leave the table limits.
-                        bet = Math.clamp((long) bet + step, data.minBet(), data.maxBet());
+                        // leave the table limits; minBet wins if the limits are inverted.
+                        bet = (int) Math.max(data.minBet(), Math.min((long) bet + step, data.maxBet()));
                         // The pitch rises with the step: -100 gives 0.75 and +100 gives 1.25.
                         sound(CoreSounds.CHIP_PLACE, 1f + step / 400f);
                     }).method_46434(x, y, 40, 20).method_46431()));
