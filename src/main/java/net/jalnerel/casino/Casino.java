@@ -1,5 +1,6 @@
 package net.jalnerel.casino;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -15,6 +16,7 @@ import net.jalnerel.network.CasinoResultPayload;
 import net.jalnerel.network.CoreNetworking;
 import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.event.EventFactory;
+import net.fabricmc.fabric.api.util.TriState;
 import net.minecraft.class_124;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -105,8 +107,8 @@ public final class Casino {
         if (handler != null) handler.onOpen(player);
     }
 
-    public static java.util.List<Integer> ints(int[] values) {
-        java.util.List<Integer> list = new java.util.ArrayList<>(values.length);
+    public static List<Integer> ints(int[] values) {
+        List<Integer> list = new ArrayList<>(values.length);
         for (int value : values) list.add(value);
         return list;
     }
@@ -128,9 +130,9 @@ public final class Casino {
         // A FALSE stops at once with no notice; with no tables registered nothing is allowed and
         // the player always sees the too-far notice.
         for (CasinoTable table : TABLES) {
-            net.fabricmc.fabric.api.util.TriState decision = table.check(player, action);
-            if (decision == net.fabricmc.fabric.api.util.TriState.FALSE) return;
-            if (decision == net.fabricmc.fabric.api.util.TriState.TRUE) allowed = true;
+            TriState decision = table.check(player, action);
+            if (decision == TriState.FALSE) return;
+            if (decision == TriState.TRUE) allowed = true;
         }
         if (!allowed) {
             notice(player, CoreUtil.tr("jalnerel.casino.too_far").method_27692(class_124.field_1061));

@@ -1,12 +1,17 @@
 package net.jalnerel.casino;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import net.jalnerel.JalneRel;
+import net.fabricmc.loader.api.FabricLoader;
 
 /**
  * Casino tuning, stored as JSON at {@code config/jalnerel/casino.json}: the
@@ -14,9 +19,9 @@ import net.jalnerel.JalneRel;
  * weights. Values are sanitized on load.
  */
 public final class CasinoConfig {
-    private static final com.google.gson.Gson GSON = new com.google.gson.GsonBuilder()
+    private static final Gson GSON = new GsonBuilder()
             .setPrettyPrinting().disableHtmlEscaping().create();
-    private static final Path FILE = net.fabricmc.loader.api.FabricLoader.getInstance()
+    private static final Path FILE = FabricLoader.getInstance()
             .getConfigDir().resolve(JalneRel.MOD_ID).resolve("casino.json");
 
     /** The whole settings tree; also the file's exact on-disk shape. */
@@ -78,7 +83,7 @@ public final class CasinoConfig {
         config.slotWeights = table(config.slotWeights, defaults.slotWeights, 0, 10_000);
         // An all-zero weight table is replaced, since spin would then put every reel on the last
         // symbol.
-        if (java.util.Arrays.stream(config.slotWeights).sum() <= 0) {
+        if (Arrays.stream(config.slotWeights).sum() <= 0) {
             config.slotWeights = defaults.slotWeights;
         }
         config.slotTriple = table(config.slotTriple, defaults.slotTriple, 0, 100_000);

@@ -21,7 +21,7 @@ public final class CasinoStats {
             Codec.LONG.optionalFieldOf("biggest", 0L).forGetter(s -> s.biggest),
             Codec.unboundedMap(Codec.STRING, Codec.INT).optionalFieldOf("games", Map.of())
                     .forGetter(s -> Map.copyOf(s.games)),
-            Codec.STRING.listOf().optionalFieldOf("recent", java.util.List.of())
+            Codec.STRING.listOf().optionalFieldOf("recent", List.of())
                     .forGetter(s -> List.copyOf(s.recent)),
             Codec.INT.optionalFieldOf("free_spins", 0)
                     .forGetter(s -> s.freeSpins)
@@ -40,7 +40,7 @@ public final class CasinoStats {
     public int freeSpins;
 
     public CasinoStats() {
-        this(0, 0, 0, Map.of(), java.util.List.of(), 0);
+        this(0, 0, 0, Map.of(), List.of(), 0);
     }
 
     private CasinoStats(long wagered, long won, long biggest,
