@@ -68,7 +68,7 @@ public final class CoreItems {
      * its argument, e.g. 100 for chip_100.
      */
     private static class_1792.class_1793 chip(int value, class_1814 rarity) {
-        return new class_1792.class_1793().method_7894(rarity).method_57349(class_9334.field_49632, new class_9290(List.of(class_2561.method_43469("item.jalnerel.chip.value", new Object[]{value}))));
+        return new class_1792.class_1793().method_7894(rarity).method_57349(class_9334.field_49632, new class_9290(List.of(class_2561.method_43469("item.jalnerel.chip.value", value))));
     }
 
     /**
@@ -77,6 +77,6 @@ public final class CoreItems {
      */
     private static class_1792 register(String name, Function<class_1792.class_1793, class_1792> factory, class_1792.class_1793 properties) {
         class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, JalneRel.id(name));
-        return (class_1792)class_2378.method_39197(class_7923.field_41178, key, (class_1792)factory.apply(properties.method_63686(key)));
+        return class_2378.method_39197(class_7923.field_41178, key, factory.apply(properties.method_63686(key)));
     }
 }

@@ -10,8 +10,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1937;
 import net.minecraft.class_3222;
 
-public class FreeSpinTicketItem
-extends class_1792 {
+public class FreeSpinTicketItem extends class_1792 {
     public FreeSpinTicketItem(class_1792.class_1793 properties) {
         super(properties);
     }
@@ -21,8 +20,7 @@ extends class_1792 {
      * ticket, so counts stay authoritative on the server.
      */
     public class_1269 method_7836(class_1937 level, class_1657 player, class_1268 hand) {
-        if (player instanceof class_3222) {
-            class_3222 serverPlayer = (class_3222)player;
+        if (player instanceof class_3222 serverPlayer) {
             // Adds one free spin to the player's saved casino stats before the stack is shrunk by
             // one.
             CasinoSavedData.get(serverPlayer.method_51469().method_8503()).stats(player.method_5667()).freeSpins++;

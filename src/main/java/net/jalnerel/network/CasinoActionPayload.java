@@ -26,12 +26,12 @@ public record CasinoActionPayload(class_2338 pos, int entityId, int game, int ac
      * allocate or loop beyond this.
      */
     private static final int MAX_ARGS = 150;
-    public static final class_8710.class_9154<CasinoActionPayload> TYPE = new class_8710.class_9154(JalneRel.id("casino_action"));
-    public static final class_9139<class_2540, CasinoActionPayload> CODEC = class_8710.method_56484((value, buf) -> ((CasinoActionPayload)value).write((class_2540)buf), (buf) -> new CasinoActionPayload((class_2540)buf));
+    public static final class_8710.class_9154<CasinoActionPayload> TYPE = new class_8710.class_9154<>(JalneRel.id("casino_action"));
+    public static final class_9139<class_2540, CasinoActionPayload> CODEC = class_8710.method_56484((value, buf) -> value.write(buf), buf -> new CasinoActionPayload(buf));
 
     private CasinoActionPayload(class_2540 buf) {
         // Field order here must match write() exactly, because the buffer is read positionally.
-        this(buf.method_10811(), buf.method_10816(), buf.method_10816(), buf.method_10816(), buf.method_10816(), CasinoActionPayload.readInts(buf));
+        this(buf.method_10811(), buf.method_10816(), buf.method_10816(), buf.method_10816(), buf.method_10816(), readInts(buf));
     }
 
     /**
@@ -40,7 +40,7 @@ public record CasinoActionPayload(class_2338 pos, int entityId, int game, int ac
      */
     static List<Integer> readInts(class_2540 buf) {
         int count = Math.min(buf.method_10816(), 150);
-        ArrayList<Integer> values = new ArrayList<Integer>(count);
+        ArrayList<Integer> values = new ArrayList<>(count);
         for (int i = 0; i < count; ++i) {
             values.add(buf.method_10816());
         }
@@ -51,7 +51,7 @@ public record CasinoActionPayload(class_2338 pos, int entityId, int game, int ac
         int count = Math.min(values.size(), 150);
         buf.method_10804(count);
         for (int i = 0; i < count; ++i) {
-            buf.method_10804(values.get(i).intValue());
+            buf.method_10804(values.get(i));
         }
     }
 
@@ -61,7 +61,7 @@ public record CasinoActionPayload(class_2338 pos, int entityId, int game, int ac
         buf.method_10804(this.game);
         buf.method_10804(this.action);
         buf.method_10804(this.bet);
-        CasinoActionPayload.writeInts(buf, this.args);
+        writeInts(buf, this.args);
     }
 
     public class_8710.class_9154<? extends class_8710> method_56479() {

@@ -12,7 +12,7 @@ import net.minecraft.class_9139;
  * travel intact.
  */
 public record CasinoNoticePayload(class_2561 message) implements class_8710 {
-    public static final class_8710.class_9154<CasinoNoticePayload> TYPE = new class_8710.class_9154(JalneRel.id("casino_notice"));
+    public static final class_8710.class_9154<CasinoNoticePayload> TYPE = new class_8710.class_9154<>(JalneRel.id("casino_notice"));
     public static final class_9139<class_9129, CasinoNoticePayload> CODEC = class_8824.field_49666.method_56432(CasinoNoticePayload::new, CasinoNoticePayload::message);
 
     public class_8710.class_9154<? extends class_8710> method_56479() {

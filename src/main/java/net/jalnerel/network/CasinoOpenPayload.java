@@ -17,8 +17,8 @@ public record CasinoOpenPayload(class_2338 pos, int entityId, int game, int minB
     public static final int ROULETTE = 1;
     public static final int BLACKJACK = 2;
     public static final int CHOOSE = -1;
-    public static final class_8710.class_9154<CasinoOpenPayload> TYPE = new class_8710.class_9154(JalneRel.id("casino_open"));
-    public static final class_9139<class_2540, CasinoOpenPayload> CODEC = class_8710.method_56484((value, buf) -> ((CasinoOpenPayload)value).write((class_2540)buf), (buf) -> new CasinoOpenPayload((class_2540)buf));
+    public static final class_8710.class_9154<CasinoOpenPayload> TYPE = new class_8710.class_9154<>(JalneRel.id("casino_open"));
+    public static final class_9139<class_2540, CasinoOpenPayload> CODEC = class_8710.method_56484((value, buf) -> value.write(buf), buf -> new CasinoOpenPayload(buf));
 
     private CasinoOpenPayload(class_2540 buf) {
         // Reads in the same order write() emits: position, five varints, the long jackpot, free

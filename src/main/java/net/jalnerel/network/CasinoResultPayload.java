@@ -17,8 +17,8 @@ public record CasinoResultPayload(int game, List<Integer> values, boolean finish
      * 52 lies just past card indices 0 to 51, so it cannot collide with a real card.
      */
     public static final int HIDDEN = 52;
-    public static final class_8710.class_9154<CasinoResultPayload> TYPE = new class_8710.class_9154(JalneRel.id("casino_result"));
-    public static final class_9139<class_2540, CasinoResultPayload> CODEC = class_8710.method_56484((value, buf) -> ((CasinoResultPayload)value).write((class_2540)buf), (buf) -> new CasinoResultPayload((class_2540)buf));
+    public static final class_8710.class_9154<CasinoResultPayload> TYPE = new class_8710.class_9154<>(JalneRel.id("casino_result"));
+    public static final class_9139<class_2540, CasinoResultPayload> CODEC = class_8710.method_56484((value, buf) -> value.write(buf), buf -> new CasinoResultPayload(buf));
 
     private CasinoResultPayload(class_2540 buf) {
         // Argument order mirrors write(); the two booleans sit at positions 3 and 9, and any
