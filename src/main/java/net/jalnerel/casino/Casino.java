@@ -115,8 +115,7 @@ public final class Casino {
 
     /** The single per-action gate every game handler is built on. */
     public static void onAction(class_3222 player, CasinoActionPayload action) {
-        // Action 6 closes the casino UI.
-        if (action.action() == 6) {
+        if (action.action() == CasinoActionPayload.CLOSE) {
             // Closing reaches every registered game, not only action.game(), and skips the table
             // gates.
             GAMES.values().forEach(game -> game.onClose(player));
@@ -220,9 +219,9 @@ public final class Casino {
 
     /** Registers the slot machine as game 0; action 1 plays a free spin. */
     public static void registerSlots() {
-        // Any action other than 1, including 0, is a paid spin at the requested bet.
-        registerGame(0, (player, action) ->
-                spinSlots(player, action.bet(), action.action() == 1));
+        // Any action other than FREE_SPIN, including SPIN, is a paid spin at the requested bet.
+        registerGame(CasinoOpenPayload.SLOTS, (player, action) ->
+                spinSlots(player, action.bet(), action.action() == CasinoActionPayload.FREE_SPIN));
     }
 
     public static void spinSlots(class_3222 player, int requestedBet, boolean free) {
@@ -261,7 +260,7 @@ public final class Casino {
         // stats.
         Casino.finish(player, SLOTS, free ? 0 : bet, payout, jackpot);
         // Carries the pot after any reset and the remaining free spins so the UI stays in step.
-        CoreNetworking.send(player, new CasinoResultPayload(0,
+        CoreNetworking.send(player, new CasinoResultPayload(CasinoOpenPayload.SLOTS,
                 ints(reels), true, bet, payout, data.jackpot(), stats.freeSpins,
                 -1, jackpot));
     }

@@ -28,7 +28,7 @@ public final class JalneRelClient implements ClientModInitializer {
 
         // Screen kind 0 opens the slot machine; the key is read by CasinoScreen.create when an
         // open packet arrives.
-        CasinoScreens.register(0, class_2561.method_43471("jalnerel.casino.slots"),
+        CasinoScreens.register(CasinoOpenPayload.SLOTS, class_2561.method_43471("jalnerel.casino.slots"),
                 SlotMachineScreen::new);
 
         // Opening replaces whatever screen is showing, so the casino can appear over any menu the

@@ -39,7 +39,7 @@ public record CasinoActionPayload(class_2338 pos, int entityId, int game, int ac
      * written nor read, so a list longer than 150 silently arrives truncated.
      */
     static List<Integer> readInts(class_2540 buf) {
-        int count = Math.min(buf.method_10816(), 150);
+        int count = Math.min(buf.method_10816(), MAX_ARGS);
         ArrayList<Integer> values = new ArrayList<>(count);
         for (int i = 0; i < count; ++i) {
             values.add(buf.method_10816());
@@ -48,7 +48,7 @@ public record CasinoActionPayload(class_2338 pos, int entityId, int game, int ac
     }
 
     static void writeInts(class_2540 buf, List<Integer> values) {
-        int count = Math.min(values.size(), 150);
+        int count = Math.min(values.size(), MAX_ARGS);
         buf.method_10804(count);
         for (int i = 0; i < count; ++i) {
             buf.method_10804(values.get(i));

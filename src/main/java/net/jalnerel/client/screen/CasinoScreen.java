@@ -48,7 +48,7 @@ public abstract class CasinoScreen extends class_437 {
     public static class_437 create(CasinoOpenPayload data) {
         return switch (data.game()) {
             // Game id -1 asks for the picker; every other id goes to the registry.
-            case -1 -> new GameChoiceScreen(data);
+            case CasinoOpenPayload.CHOOSE -> new GameChoiceScreen(data);
             default -> CasinoScreens.create(data);
         };
     }
@@ -88,8 +88,8 @@ public abstract class CasinoScreen extends class_437 {
 
     protected void send(int action, int value, List<Integer> args) {
         ClientPlayNetworking.send(new CasinoActionPayload(data.pos(), data.entityId(), data.game(), action, value, args));
-        // action 6 expects no answer, so no timeout is started for it
-        if (action != 6) {
+        // CLOSE expects no answer, so no timeout is started for it
+        if (action != CasinoActionPayload.CLOSE) {
             // 60 ticks, about three seconds, before the no-answer message appears.
             waiting = 60;
         }

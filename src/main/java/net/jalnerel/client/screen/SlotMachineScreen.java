@@ -4,7 +4,9 @@ import java.util.List;
 import java.util.Random;
 
 import net.jalnerel.CoreSounds;
+import net.jalnerel.casino.SlotMath;
 import net.jalnerel.item.CoreItems;
+import net.jalnerel.network.CasinoActionPayload;
 import net.jalnerel.network.CasinoOpenPayload;
 import net.jalnerel.network.CasinoResultPayload;
 import net.fabricmc.api.EnvType;
@@ -29,9 +31,9 @@ public class SlotMachineScreen extends CasinoScreen {
 
     private final Random random = new Random();
     /**
-     * The reels start on symbol 5.
+     * The reels start on seven.
      */
-    private final int[] reels = new int[]{5, 5, 5};
+    private final int[] reels = {SlotMath.SEVEN, SlotMath.SEVEN, SlotMath.SEVEN};
     private CasinoResultPayload pending;
     /**
      * -1 while idle; otherwise the tick count into the current animation.
@@ -46,11 +48,11 @@ public class SlotMachineScreen extends CasinoScreen {
 
     static class_1799 symbol(int symbol) {
         return switch (symbol) {
-            case 0 -> new class_1799(class_1802.field_16998);
-            case 1 -> new class_1799(class_1802.field_8497);
-            case 2 -> new class_1799(class_1802.field_16315);
-            case 3 -> new class_1799(CoreItems.CHIP_10);
-            case 4 -> new class_1799(class_1802.field_8477);
+            case SlotMath.BERRY -> new class_1799(class_1802.field_16998);
+            case SlotMath.MELON -> new class_1799(class_1802.field_8497);
+            case SlotMath.BELL -> new class_1799(class_1802.field_16315);
+            case SlotMath.CHIP -> new class_1799(CoreItems.CHIP_10);
+            case SlotMath.DIAMOND -> new class_1799(class_1802.field_8477);
             default -> new class_1799(CoreItems.LUCKY_SEVEN);
         };
     }
@@ -63,7 +65,7 @@ public class SlotMachineScreen extends CasinoScreen {
         spinButton = method_37063(class_4185.method_46430(
                 class_2561.method_43471("jalnerel.casino.spin").method_27692(class_124.field_1065),
                 button -> {
-                    send(0, bet, List.of());
+                    send(CasinoActionPayload.SPIN, bet, List.of());
                     // Disabled at once against double sends; refused or onResult turns it back on
                     // through updateButtons.
                     spinButton.field_22763 = false;
@@ -71,7 +73,7 @@ public class SlotMachineScreen extends CasinoScreen {
         freeButton = method_37063(class_4185.method_46430(
                 class_2561.method_43469("jalnerel.casino.free_spin", freeSpins),
                 button -> {
-                    send(1, 0, List.of());
+                    send(CasinoActionPayload.FREE_SPIN, 0, List.of());
                     freeButton.field_22763 = false;
                 }).method_46434(mid + 4, field_22790 / 2 + 56, 100, 20).method_46431());
 
@@ -115,12 +117,12 @@ public class SlotMachineScreen extends CasinoScreen {
             return;
         }
         spin++;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < SlotMath.REELS; i++) {
             if (spin < STOP[i]) {
                 // Before its stop, a reel changes to a random face every second tick, for visuals
                 // only.
                 if (spin % 2 == 0) {
-                    reels[i] = random.nextInt(6);
+                    reels[i] = random.nextInt(SlotMath.SYMBOLS);
                 }
             } else if (spin == STOP[i]) {
                 // At its stop tick the reel shows the server's value; values must hold at least
@@ -161,7 +163,7 @@ public class SlotMachineScreen extends CasinoScreen {
         // machine body
         graphics.method_25294(mid - 82, top - 2, mid + 82, top + 50, 0xFFE8B020);
         graphics.method_25294(mid - 80, top, mid + 80, top + 48, 0xFF1A1A1A);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < SlotMath.REELS; i++) {
             int x = mid - 76 + i * 52;
             graphics.method_25294(x, top + 4, x + 48, top + 44, 0xFFF2F2F2);
             graphics.method_51448().pushMatrix();
@@ -186,7 +188,7 @@ public class SlotMachineScreen extends CasinoScreen {
             graphics.method_51427(symbol(s), x, y + row * 18 - 4);
             String pays = "3× ×" + data.slotTriple().get(s)
                     + (data.slotPair().get(s) > 0 ? "  2× ×" + data.slotPair().get(s) : "");
-            graphics.method_25303(field_22793, s == 5 ? pays + " + JP" : pays,
+            graphics.method_25303(field_22793, s == SlotMath.SEVEN ? pays + " + JP" : pays,
                     x + 18, y + row * 18, 0xFFCCCCCC);
         }
     }
