@@ -81,7 +81,7 @@ public final class CasinoExample {
         System.out.println("client screens: " + CasinoScreens.games().stream().map(e -> e.game() + " " + e.name().getString()).toList());
         System.out.println("model layers: " + EntityModelLayerRegistry.LAYERS.keySet() + ", renderers for "
                 + EntityRendererRegistry.RENDERERS.keySet().stream().map(type -> type.key.id()).toList());
-    
+
         class_1761 tab = class_7923.field_44687.get(JalneRel.id("casino"));
         System.out.println("creative tab " + tab.name.getString() + ": " + tab.list());
 

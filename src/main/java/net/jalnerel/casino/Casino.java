@@ -249,7 +249,7 @@ public final class Casino {
         if (jackpot) {
             // The pot is read before the reset, so the winner gets the full pot plus bonuses on
             // top of the line win.
-            long won = data.jackpot() + Casino.jackpotBonus(player);
+            long won = data.jackpot() + jackpotBonus(player);
             payout += won;
             data.setJackpot(config.jackpotSeed);
             player.method_51469().method_8503().method_3760().method_43514(
@@ -258,7 +258,7 @@ public final class Casino {
         }
         // Free spins are recorded with bet 0, so their whole payout counts as net win in the
         // stats.
-        Casino.finish(player, SLOTS, free ? 0 : bet, payout, jackpot);
+        finish(player, SLOTS, free ? 0 : bet, payout, jackpot);
         // Carries the pot after any reset and the remaining free spins so the UI stays in step.
         CoreNetworking.send(player, new CasinoResultPayload(CasinoOpenPayload.SLOTS,
                 ints(reels), true, bet, payout, data.jackpot(), stats.freeSpins,

@@ -94,13 +94,13 @@ public final class Chips {
 
 		for (int i = 0; i < counts.length; i++) {
 			int remaining = counts[i];
-			class_1792 rawChip = item(ChipMath.VALUES[i]);
+			class_1792 chip = item(ChipMath.VALUES[i]);
 
 			while (remaining > 0) {
 				// Splits by the item's own max stack size, so a single insert never holds an
 				// oversized stack.
-				int stack = Math.min(remaining, rawChip.method_7882());
-				CoreUtil.giveOrDrop(player, new class_1799(rawChip, stack));
+				int stack = Math.min(remaining, chip.method_7882());
+				CoreUtil.giveOrDrop(player, new class_1799(chip, stack));
 				remaining -= stack;
 			}
 		}
